@@ -1,0 +1,9 @@
+package app.model
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("financial.atomic.quantumSession.Platform")
+data class Platform(@Required val name: String = "android")

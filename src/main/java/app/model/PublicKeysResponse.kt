@@ -1,0 +1,8 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("financial.atomic.quantumSession.PublicKeysResponse")
+data class PublicKeysResponse(val keys: List<String>)
