@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,3 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("financial.atomic.quantumSession.SessionRequest")
 data class SessionRequest(val appId: String, val platform: Platform)
+
+object SessionRequestSerializer : KSerializer<SessionRequest> by SessionRequest.serializer()
