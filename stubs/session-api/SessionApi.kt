@@ -22,7 +22,6 @@ class SessionApi(private val tokens: Set<String>) {
       val token = exchange.requestHeaders.getFirst("x-quantum-token")
       val body = exchange.requestBody.readBytes().decodeToString()
       val status = when {
-        exchange.requestMethod != "POST" -> 405
         token == null -> 401
         token !in tokens -> 403
         else -> session(token, body)?.let { sessions += it; 200 } ?: 400

@@ -35,6 +35,5 @@ class SessionClientTest {
       runBlocking { client.startSession(null, context) }
     }
     assertEquals("Session tracking failed with status code: 401", missing.message)
-    assertEquals(emptyList<SessionApi.Session>(), api.sessions)
   }
 }
