@@ -11,7 +11,6 @@ import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
 class SessionClient(private val apiUrl: String) {
-    private val httpClient = HttpClient()
     private val json =
         Json {
             ignoreUnknownKeys = true
@@ -25,13 +24,13 @@ class SessionClient(private val apiUrl: String) {
         val requestData = SessionRequest(appId, Platform())
         val requestJson = json.encodeToString(SessionRequest.serializer(), requestData)
 
-        val response = httpClient.post {
+        val response = HttpClient().use { it.post {
             url("$apiUrl/quantum/session")
             contentType(ContentType.Application.Json)
             // A null token leaves the header out instead of sending an empty value.
             header("x-quantum-token", token)
             setBody(requestJson)
-        }
+        } }
 
         // Only exactly 200 counts as success, so 201 or 204 also throw.
         if (response.status.value != 200) {
