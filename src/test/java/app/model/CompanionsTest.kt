@@ -8,13 +8,13 @@ class CompanionsTest {
   @Test
   fun companionsEncodeAndDecodeTheModels() {
     val request = SessionRequest("com.example.app", Platform())
-    val encoded = Json.encodeToString(ListingCompanion().serializer(), request)
+    val encoded = Json.encodeToString(SessionRequestCompanion().serializer(), request)
     assertEquals("""{"appId":"com.example.app","platform":{"name":"android"}}""", encoded)
-    assertEquals(request, Json.decodeFromString(ListingCompanion().serializer(), encoded))
+    assertEquals(request, Json.decodeFromString(SessionRequestCompanion().serializer(), encoded))
 
-    val keys = Json.decodeFromString(FrameCompanion().serializer(), """{"keys":["a","b"]}""")
+    val keys = Json.decodeFromString(PublicKeysResponseCompanion().serializer(), """{"keys":["a","b"]}""")
     assertEquals(PublicKeysResponse(listOf("a", "b")), keys)
 
-    assertEquals(Platform("ios"), Json.decodeFromString(PageCompanion().serializer(), """{"name":"ios"}"""))
+    assertEquals(Platform("ios"), Json.decodeFromString(PlatformCompanion().serializer(), """{"name":"ios"}"""))
   }
 }

@@ -3,9 +3,9 @@ package app.model;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Supplies the serializer for Platform values, despite the class name.
+ * Supplies the serializer for Platform values.
  */
-public final class PageCompanion {
+public final class PlatformCompanion {
 
     public final KSerializer<Platform> serializer() {
         return PlatformSerializer.INSTANCE;
