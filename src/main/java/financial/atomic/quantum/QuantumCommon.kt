@@ -8,12 +8,12 @@ import financial.atomic.muppet.Page
  */
 abstract class QuantumCommon<T>: QuantumInterface<T> {
   /**
-   * The active muppet instance. Null before called and finished calling [initialize].
+   * The active muppet instance. Null until [initialize] has run.
    */
   var muppet: Muppet? = null
 
   /**
-   * The active page instance. Null before calling and finished calling [initialize].
+   * The active page instance. Null until [initialize] has run.
    */
   var page: Page? = null
 
@@ -28,9 +28,9 @@ abstract class QuantumCommon<T>: QuantumInterface<T> {
      *
      * @return returns true upon successful navigation.
      */
-    suspend private fun performGoto(common: QuantumCommon<*>, url: String, headers: Map<String, String>, timeout: Long): Boolean {
-      // A null page, a null result or a non-Boolean result all yield false rather than throwing.
-      return common.page?.goto_(url, headers, timeout)?.await() as? Boolean ?: false
+    private suspend fun performGoto(common: QuantumCommon<*>, url: String, headers: Map<String, String>, timeout: Long): Boolean {
+      // A null page yields false rather than throwing.
+      return common.page?.goto_(url, headers, timeout)?.await() ?: false
     }
   }
 
