@@ -7,6 +7,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
@@ -33,7 +34,7 @@ class SessionClient(private val apiUrl: String) {
         } }
 
         // Only exactly 200 counts as success, so 201 or 204 also throw.
-        if (response.status.value != 200) {
+        if (response.status != HttpStatusCode.OK) {
             throw SessionException("Session tracking failed with status code: ${response.status.value}")
         }
     }
