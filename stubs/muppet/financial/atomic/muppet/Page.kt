@@ -22,10 +22,11 @@ class Page(
       }
     }
     webView.loadUrl(url, headers)
-    CoroutineScope(Dispatchers.Default).launch {
+    val timer = CoroutineScope(Dispatchers.Default).launch {
       delay(timeout)
       loaded.complete(false)
     }
+    loaded.invokeOnCompletion { timer.cancel() }
     return loaded
   }
 }
